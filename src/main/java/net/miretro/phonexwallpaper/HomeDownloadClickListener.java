@@ -1,0 +1,48 @@
+package net.miretro.phonexwallpaper;
+
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Download button: requires connectivity, then routes by API level.
+ */
+class HomeDownloadClickListener implements View.OnClickListener{
+
+    final HomeActivity homeActivity;
+
+    HomeDownloadClickListener(HomeActivity activity){
+        this.homeActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+
+        if (NetworkUtil.isConnected(homeActivity)) {
+
+            // Runtime permissions exist only above API 22
+            if (Build.VERSION.SDK_INT > 22) {
+
+                // On API 23 and later the activity must check runtime permissions before
+                // downloading.
+                homeActivity.downloadAfterPermissionCheck();
+
+            } else {
+
+                homeActivity.downloadImage();
+
+            }
+
+        } else {
+
+            // When offline, nothing is downloaded; the user only sees a toast and a log line.
+            Toast.makeText(homeActivity, "No internet connection",
+                    Toast.LENGTH_SHORT).show();
+            Log.d(HomeActivity.TAG, HomeActivity.LOG_PREFIX
+                    + "No internet connection");
+        }
+
+    }
+}
