@@ -16,7 +16,7 @@ class NextPageClickListener implements View.OnClickListener {
         // The index one page ahead is computed by the activity.
         int next = homeActivity.getItem(+1);
 
-        homeActivity.viewPager.a(next, true);
+        homeActivity.viewPager.setCurrentItem(next, true);
 
     }
 

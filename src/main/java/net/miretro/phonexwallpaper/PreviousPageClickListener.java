@@ -15,7 +15,7 @@ class PreviousPageClickListener implements View.OnClickListener {
         // The index one page back is computed by the activity via getItem(-1).
         int previous = homeActivity.getItem(-1);
 
-        homeActivity.viewPager.a(previous, true);
+        homeActivity.viewPager.setCurrentItem(previous, true);
 
     }
 
