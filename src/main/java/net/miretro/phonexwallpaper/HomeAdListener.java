@@ -3,7 +3,7 @@ package net.miretro.phonexwallpaper;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad callbacks for HomeActivity; only c() adds behaviour, the rest defer to AdListener.
+ * Ad callbacks for HomeActivity; only onAdLoaded() adds behaviour, the rest defer to AdListener.
  */
 class HomeAdListener extends AdListener {
 
@@ -15,8 +15,8 @@ class HomeAdListener extends AdListener {
 
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
@@ -26,18 +26,18 @@ class HomeAdListener extends AdListener {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void c() {
+    public void onAdLoaded() {
         // Skips super; the activity handles this callback itself.
         homeActivity.handleAdCallback();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

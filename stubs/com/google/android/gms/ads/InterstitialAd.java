@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad network's InterstitialAd: with no ad network, loadAd() reports a load at once
- * through the listener's c(), and show() only writes a log line.
+ * through the listener's onAdLoaded(), and show() only writes a log line.
  */
 package com.google.android.gms.ads;
 
@@ -20,7 +20,7 @@ public class InterstitialAd {
 
     public void loadAd() {
         if (adListener != null) {
-            adListener.c();
+            adListener.onAdLoaded();
         }
     }
 
