@@ -12,12 +12,12 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
 
-        homeActivity.handlePageSelected(arg0);
+        homeActivity.handlePageSelected(position);
 
         // Positions are zero-based, so page 0 of 5 items shows "1 of 5".
-        homeActivity.pageCounterText.setText(arg0 + 1 + " of "
+        homeActivity.pageCounterText.setText(position + 1 + " of "
                 + homeActivity.items.size());
 
     }
@@ -34,7 +34,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -22,9 +22,9 @@ class PermissionRequestListener implements DialogInterface.OnClickListener {
 
         // The list must hold only Strings, otherwise toArray into String[] throws
         // ArrayStoreException.
-        String[] permissionStrigs = (String[]) permissions.toArray(new String[permissions.size()]);
+        String[] permissionStrings = (String[]) permissions.toArray(new String[permissions.size()]);
         // The result returns to onRequestPermissionsResult with request code 3.
-        homeActivity.requestPermissions(permissionStrigs, 3);
+        homeActivity.requestPermissions(permissionStrings, 3);
 
     }
 

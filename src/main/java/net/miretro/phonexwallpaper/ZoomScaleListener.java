@@ -11,7 +11,6 @@ class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListene
     final ZoomableImageView view;
 
     ZoomScaleListener(ZoomableImageView view) {
-        super();
         this.view = view;
     }
 
