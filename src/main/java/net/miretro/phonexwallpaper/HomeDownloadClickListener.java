@@ -23,7 +23,7 @@ class HomeDownloadClickListener implements View.OnClickListener{
         if (NetworkUtil.isConnected(homeActivity)) {
 
             // Runtime permissions exist only above API 22
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
                 // On API 23 and later the activity must check runtime permissions before
                 // downloading.
